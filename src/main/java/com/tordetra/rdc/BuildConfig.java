@@ -1,0 +1,5 @@
+package com.tordetra.rdc;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
