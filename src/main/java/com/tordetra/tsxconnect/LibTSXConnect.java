@@ -47,10 +47,8 @@ public class LibTSXConnect {
 	{
 		for (int i = 0; i < 15; ++i) {
 			int port = nextTSXConnectPort++;
-			try {
-				Socket s = new Socket();
+			try (Socket s = new Socket()) {
 				s.bind(new InetSocketAddress(InetAddress.getLocalHost(), port));
-				s.close();
 			} catch (Exception e) {
 				continue;
 			}

@@ -48,8 +48,8 @@ public class TSXConnectService extends Service implements LibTSXConnect.EventLis
 	
 	public void setListener(EventListener listener) {
 		if (listener == null) {
-			// Pending runnables call mListener without a null check, so queued events are
-			// discarded before the listener is cleared.
+			// Queued events are discarded before the listener is cleared; one posted meanwhile
+			// finds no listener when it runs and is dropped.
 			mainHandler.removeCallbacksAndMessages(null);
 		}
 		mListener = listener;
@@ -86,8 +86,9 @@ public class TSXConnectService extends Service implements LibTSXConnect.EventLis
 		TSXConnectBookmark bm = (TSXConnectBookmark) bookmark;
 		String id = bm.getServerId();
 		// Returns -1 when no tunnel is open for this server.
-		if (tunnelMap.containsKey(id))
-			return tunnelMap.get(id);
+		Integer port = tunnelMap.get(id);
+		if (port != null)
+			return port;
 		else
 			return -1;
 	}
@@ -160,8 +161,8 @@ public class TSXConnectService extends Service implements LibTSXConnect.EventLis
 		mServiceStatus = status;
 		mServiceReason = reason;
 		mServiceError = error;
-		// The event is delivered on the main thread. The listener is checked only when posting,
-		// and setListener(null) drops the queued posts.
+		// The event is delivered on the main thread. The listener is checked when posting and
+		// again when the post runs, and setListener(null) drops the queued posts.
 		if (mListener != null) mainHandler.post(new ServiceStatusRunnable(status, reason, error));
 	}
 
@@ -197,8 +198,14 @@ public class TSXConnectService extends Service implements LibTSXConnect.EventLis
 	public void OnTunnelError(int errorCode) {
 		
 		Resources res = getResources();
-		String text = String.format(res.getString(R.string.error_tsxconnect_tunnel_error), errorCode);
-		Toast.makeText(this, text, Toast.LENGTH_LONG).show();
+		final String text = String.format(res.getString(R.string.error_tsxconnect_tunnel_error), errorCode);
+		// Called on the native thread, which has no looper: the toast is shown on the main thread.
+		mainHandler.post(new Runnable() {
+			@Override
+			public void run() {
+				Toast.makeText(TSXConnectService.this, text, Toast.LENGTH_LONG).show();
+			}
+		});
 	}
 
 	@Override
@@ -217,8 +224,14 @@ public class TSXConnectService extends Service implements LibTSXConnect.EventLis
 	public void OnIncompatibleServer(String id, String serverVersion, String clientVersion) {
 		
 		Resources res = getResources();
-		String text = String.format(res.getString(R.string.info_tsxconnect_incompatible_server), serverVersion);
-		Toast.makeText(this, text, Toast.LENGTH_LONG).show();
+		final String text = String.format(res.getString(R.string.info_tsxconnect_incompatible_server), serverVersion);
+		// Called on the native thread, which has no looper: the toast is shown on the main thread.
+		mainHandler.post(new Runnable() {
+			@Override
+			public void run() {
+				Toast.makeText(TSXConnectService.this, text, Toast.LENGTH_LONG).show();
+			}
+		});
 	}
 	
 	/* Helper class to fire events on UI thread */
@@ -235,7 +248,7 @@ public class TSXConnectService extends Service implements LibTSXConnect.EventLis
 
 		@Override
 		public void run() {
-			mListener.OnServiceStatusChanged(mStatus, mReason, mError);
+			if (mListener != null) mListener.OnServiceStatusChanged(mStatus, mReason, mError);
 		}
 	}
 	
@@ -250,7 +263,7 @@ public class TSXConnectService extends Service implements LibTSXConnect.EventLis
 		
 		@Override
 		public void run() {
-			mListener.OnServerStatusChanged(mId, mOnline);
+			if (mListener != null) mListener.OnServerStatusChanged(mId, mOnline);
 		}
 	}
 	

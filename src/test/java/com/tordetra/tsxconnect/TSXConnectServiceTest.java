@@ -117,11 +117,12 @@ public class TSXConnectServiceTest {
 	}
 
 	@Test
-	public void aTunnelErrorAndAnIncompatibleServerShowTheirFormattedToasts() throws IOException {
+	public void aTunnelErrorAndAnIncompatibleServerShowTheirFormattedToasts() throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
 		service.Logon(USER, "secret");
 		service.Logoff();
 		assertFalse(LibTSXConnect.createTunnel("srv-1", LibTSXConnect.getFreePort()));
+		idle();
 		assertEquals(app.getString(R.string.error_tsxconnect_tunnel_error, LibTSXConnect.ERROR_INVALID_INVOCATION),
 				ShadowToast.getTextOfLatestToast());
 
@@ -129,13 +130,38 @@ public class TSXConnectServiceTest {
 		try (ServerSocket taken = new ServerSocket(0)) {
 			assertFalse(LibTSXConnect.createTunnel("srv-1", taken.getLocalPort()));
 		}
+		idle();
 		assertEquals(app.getString(R.string.error_tsxconnect_tunnel_error, LibTSXConnect.ERROR_GENERIC_ERROR),
 				ShadowToast.getTextOfLatestToast());
 
-		ReflectionHelpers.callStaticMethod(LibTSXConnect.class, "OnIncompatibleServer",
-				ClassParameter.from(String.class, "srv-1"), ClassParameter.from(String.class, "1.2"),
-				ClassParameter.from(String.class, "2.0"));
+		onNativeThread("OnIncompatibleServer", ClassParameter.from(String.class, "srv-1"),
+				ClassParameter.from(String.class, "1.2"), ClassParameter.from(String.class, "2.0"));
+		idle();
 		assertEquals(app.getString(R.string.info_tsxconnect_incompatible_server, "1.2"), ShadowToast.getTextOfLatestToast());
+
+		onNativeThread("OnTunnelError", ClassParameter.from(int.class, LibTSXConnect.ERROR_WRONG_PASSWORD));
+		idle();
+		assertEquals(app.getString(R.string.error_tsxconnect_tunnel_error, LibTSXConnect.ERROR_WRONG_PASSWORD),
+				ShadowToast.getTextOfLatestToast());
+	}
+
+	/** Makes a callback as the native library does, from its own thread, which has no looper. */
+	private static void onNativeThread(final String callback, final ClassParameter<?>... parameters) throws Exception {
+		final Throwable[] failure = new Throwable[1];
+		Thread thread = new Thread(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					ReflectionHelpers.callStaticMethod(LibTSXConnect.class, callback, parameters);
+				} catch (Throwable t) {
+					failure[0] = t;
+				}
+			}
+		});
+		thread.start();
+		thread.join();
+		if (failure[0] != null)
+			throw new AssertionError(callback + " failed on the native thread", failure[0]);
 	}
 
 	@Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputType;
@@ -205,9 +206,9 @@ public class AutoDiscoverySetupActivity extends Activity implements TSXConnectSe
 			
 			// request the welcome e-mail for this account
 			HttpRequest postRequest = new HttpRequest();
-			// Sent on every connected event this screen receives, with the username appended as
+			// Sent on every connected event this screen receives, with the username encoded as
 			// the last path segment.
-			postRequest.sendPost(TSXCONNECT_WELCOME_URL + editUsername.getText().toString(), "");
+			postRequest.sendPost(TSXCONNECT_WELCOME_URL + Uri.encode(editUsername.getText().toString(), "@"), "");
 			
 			AlertDialog.Builder loginSuccess = new AlertDialog.Builder(this)
 				.setTitle(R.string.dlg_title_tsxconnect_login_success)
