@@ -198,14 +198,8 @@ public class TSXConnectService extends Service implements LibTSXConnect.EventLis
 	public void OnTunnelError(int errorCode) {
 		
 		Resources res = getResources();
-		final String text = String.format(res.getString(R.string.error_tsxconnect_tunnel_error), errorCode);
-		// Called on the native thread, which has no looper: the toast is shown on the main thread.
-		mainHandler.post(new Runnable() {
-			@Override
-			public void run() {
-				Toast.makeText(TSXConnectService.this, text, Toast.LENGTH_LONG).show();
-			}
-		});
+		String text = String.format(res.getString(R.string.error_tsxconnect_tunnel_error), errorCode);
+		showToast(text);
 	}
 
 	@Override
@@ -224,8 +218,12 @@ public class TSXConnectService extends Service implements LibTSXConnect.EventLis
 	public void OnIncompatibleServer(String id, String serverVersion, String clientVersion) {
 		
 		Resources res = getResources();
-		final String text = String.format(res.getString(R.string.info_tsxconnect_incompatible_server), serverVersion);
-		// Called on the native thread, which has no looper: the toast is shown on the main thread.
+		String text = String.format(res.getString(R.string.info_tsxconnect_incompatible_server), serverVersion);
+		showToast(text);
+	}
+	
+	/** Native events arrive on a thread without a looper, so the toast is shown on the main thread. */
+	private void showToast(final String text) {
 		mainHandler.post(new Runnable() {
 			@Override
 			public void run() {
