@@ -109,8 +109,8 @@ public class LibTSXConnect {
 	
 	public static int getStatus() {
 		if (instance == 0) {
-			// Zero equals STATUS_OFFLINE and is reported when no client exists.
-			return 0;
+			// reported when no client exists
+			return STATUS_OFFLINE;
 		} else {
 			return client_get_status(instance);
 		}

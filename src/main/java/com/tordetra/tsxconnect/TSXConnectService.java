@@ -37,9 +37,9 @@ public class TSXConnectService extends Service implements LibTSXConnect.EventLis
 	 * The last values from OnStatusChanged, kept so a listener bound later can read the current
 	 * state.
 	 */
-	private int mServiceStatus = 0;
-	private int mServiceReason = 0;
-	private int mServiceError = 0;
+	private int mServiceStatus = LibTSXConnect.STATUS_OFFLINE;
+	private int mServiceReason = LibTSXConnect.REASON_NONE;
+	private int mServiceError = LibTSXConnect.ERROR_NONE;
 	
 	private TSXConnectBookmarkDB bookmarkDB;
 	private TSXConnectBookmarkGateway bookmarkGateway;

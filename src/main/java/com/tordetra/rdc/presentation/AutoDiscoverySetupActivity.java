@@ -19,6 +19,7 @@ import com.welnenia.freerdpcore.R;
 import com.welnenia.freerdpcore.application.GlobalApp;
 import com.welnenia.freerdpcore.application.GlobalSettings;
 import com.tordetra.rdc.utils.HttpRequest;
+import com.tordetra.tsxconnect.LibTSXConnect;
 import com.tordetra.tsxconnect.TSXConnectService;
 
 /**
@@ -81,18 +82,17 @@ public class AutoDiscoverySetupActivity extends Activity implements TSXConnectSe
         editUsername.setText(GlobalSettings.getTSXConnectUsername());
         editPassword.setText(GlobalSettings.getTSXConnectPassword());
 
-        // status: 0 = disconnected, 1 = connected, 2/3 = connecting/reconnecting
         int currentStatus = GlobalApp.getTSXConnectService().getLastStatus();
         
         // Credentials stay locked while a session is active or being set up.
-        if(currentStatus != 0)
+        if(currentStatus != LibTSXConnect.STATUS_OFFLINE)
         {
         	editUsername.setEnabled(false);
         	editPassword.setEnabled(false);
         }
         
         // While connecting or reconnecting, no control can be used until a status event arrives.
-        if(currentStatus != 1 && currentStatus != 0)
+        if(currentStatus != LibTSXConnect.STATUS_ONLINE && currentStatus != LibTSXConnect.STATUS_OFFLINE)
         {
         	chkBoxAutoConnect.setEnabled(false);
         	chkBoxShowPassword.setEnabled(false);
@@ -106,14 +106,14 @@ public class AutoDiscoverySetupActivity extends Activity implements TSXConnectSe
         	btnLoginLogout.setEnabled(true);
         }
         
-        btnLoginLogout.setText(currentStatus != 0?R.string.logout:R.string.login);
+        btnLoginLogout.setText(currentStatus != LibTSXConnect.STATUS_OFFLINE?R.string.logout:R.string.login);
         btnLoginLogout.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				
 				// Status is read again at click time because it may have changed since onCreate.
-				// Only status 1 logs off; any other status tries to log on.
-				if(GlobalApp.getTSXConnectService().getLastStatus() == 1)
+				// Only STATUS_ONLINE logs off; any other status tries to log on.
+				if(GlobalApp.getTSXConnectService().getLastStatus() == LibTSXConnect.STATUS_ONLINE)
 				{
 					GlobalApp.getTSXConnectService().Logoff();
 				}
@@ -124,7 +124,7 @@ public class AutoDiscoverySetupActivity extends Activity implements TSXConnectSe
 					
 					if(username.length() > 0 && password.length() > 0)
 					{
-				        // The dialog is dismissed by the status callback for status 1 or 0.
+				        // The dialog is dismissed by the status callback for STATUS_ONLINE or STATUS_OFFLINE.
 				        progressDialog = new ProgressDialog(v.getContext());
 				        progressDialog.setTitle("TSX Connect");
 				        progressDialog.setMessage(getResources().getText(R.string.dlg_msg_logging_in));
@@ -192,7 +192,7 @@ public class AutoDiscoverySetupActivity extends Activity implements TSXConnectSe
 	public void OnServiceStatusChanged(int status, int reason, int error) {
 		switch(status)
 		{
-		case 1: // connected
+		case LibTSXConnect.STATUS_ONLINE:
         	if(progressDialog != null)
         		progressDialog.dismiss();
 			
@@ -225,15 +225,15 @@ public class AutoDiscoverySetupActivity extends Activity implements TSXConnectSe
 			loginSuccessDlg.show();
 			
 			break;
-		case 2: // connecting
-		case 3: // reconnecting
+		case LibTSXConnect.STATUS_CONNECTING:
+		case LibTSXConnect.STATUS_DISCONNECTING:
 			chkBoxAutoConnect.setEnabled(false);
 			chkBoxShowPassword.setEnabled(false);
 			editUsername.setEnabled(false);
 			editPassword.setEnabled(false);
 			btnLoginLogout.setEnabled(false);
 			break;
-		case 0: // disconnected
+		case LibTSXConnect.STATUS_OFFLINE:
 			chkBoxAutoConnect.setEnabled(true);
 			chkBoxShowPassword.setEnabled(true);
 			editUsername.setEnabled(true);
@@ -245,13 +245,13 @@ public class AutoDiscoverySetupActivity extends Activity implements TSXConnectSe
         		progressDialog.dismiss();
 
 			// Any other disconnect reason shows no message.
-			if(reason == 2) // connection failed
+			if(reason == LibTSXConnect.REASON_CONNECTION_ERROR)
 				 Toast.makeText(this, R.string.info_tsxconnect_connection_error, Toast.LENGTH_LONG).show();
-			else if(reason == 1) // login rejected
+			else if(reason == LibTSXConnect.REASON_LOGIN_FAILED)
 			{
-				if(error == 3) // invalid user name
+				if(error == LibTSXConnect.ERROR_INVALID_USERNAME)
 					Toast.makeText(this, R.string.info_tsxconnect_login_failed_username, Toast.LENGTH_LONG).show();
-				else if(error == 2) // invalid password
+				else if(error == LibTSXConnect.ERROR_WRONG_PASSWORD)
 					Toast.makeText(this, R.string.info_tsxconnect_login_failed_password, Toast.LENGTH_LONG).show();
 				else
 					Toast.makeText(this, R.string.info_tsxconnect_login_failed_internal, Toast.LENGTH_LONG).show();
