@@ -68,11 +68,11 @@ public class AutoDiscoverySetupActivity extends Activity implements TSXConnectSe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tsxconnect_settings);
         
-        editUsername = (EditText) findViewById(R.id.editTextUsername);
-        editPassword = (EditText) findViewById(R.id.editTextPassword);
-        btnLoginLogout = (Button) findViewById(R.id.buttonLoginLogout);
-        chkBoxShowPassword = (CheckBox) findViewById(R.id.chkBoxShowPassword);
-        chkBoxAutoConnect = (CheckBox) findViewById(R.id.chkBoxAutoConnect);
+        editUsername = findViewById(R.id.editTextUsername);
+        editPassword = findViewById(R.id.editTextPassword);
+        btnLoginLogout = findViewById(R.id.buttonLoginLogout);
+        chkBoxShowPassword = findViewById(R.id.chkBoxShowPassword);
+        chkBoxAutoConnect = findViewById(R.id.chkBoxAutoConnect);
         
         // The watchers are attached before the stored credentials are filled in, so restoring them
         // already updates the auto-connect box.

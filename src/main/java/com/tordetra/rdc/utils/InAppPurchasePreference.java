@@ -38,15 +38,15 @@ public class InAppPurchasePreference extends Preference {
 	@Override
 	public View getView(View convertView, ViewGroup parent) {
 		View v = super.getView(convertView, parent);
-		ImageView image = (ImageView) v.findViewById(R.id.preference_image);
+		ImageView image = v.findViewById(R.id.preference_image);
 		
 		// Zero means no drawable was set, so the image from the layout stays as it is.
 		if (image != null && mDrawableId != 0) {
 			image.setImageDrawable(getContext().getResources().getDrawable(mDrawableId));
 		}
-		LinearLayout widget = (LinearLayout) v.findViewById(android.R.id.widget_frame);
+		LinearLayout widget = v.findViewById(android.R.id.widget_frame);
 		// The base Preference hides this frame when no widget layout is set, so it is forced
-		// visible here. The cast requires the layout to make it a LinearLayout.
+		// visible here. The layout must make it a LinearLayout, the type it is read as.
 		widget.setVisibility(View.VISIBLE);
 		return v;
 	}
