@@ -2,7 +2,6 @@ package com.tordetra.tsxconnect;
 
 import android.app.Service;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Binder;
 import android.os.Handler;
 import android.os.IBinder;
@@ -77,16 +76,12 @@ public class TSXConnectService extends Service implements LibTSXConnect.EventLis
 	public boolean hasActiveTunnel(BookmarkBase bookmark) {
 		// Only TSXConnectBookmark instances are accepted; any other bookmark throws
 		// ClassCastException.
-		TSXConnectBookmark bm = (TSXConnectBookmark) bookmark;
-		String id = bm.getServerId();
-		return tunnelMap.containsKey(id);
+		return tunnelMap.containsKey(((TSXConnectBookmark) bookmark).getServerId());
 	}
 	
 	public int getPort(BookmarkBase bookmark) {
-		TSXConnectBookmark bm = (TSXConnectBookmark) bookmark;
-		String id = bm.getServerId();
 		// Returns -1 when no tunnel is open for this server.
-		Integer port = tunnelMap.get(id);
+		Integer port = tunnelMap.get(((TSXConnectBookmark) bookmark).getServerId());
 		if (port != null)
 			return port;
 		else
@@ -147,8 +142,7 @@ public class TSXConnectService extends Service implements LibTSXConnect.EventLis
 	}
 	
 	private void loadLibrary() {
-		String LD_PATH = System.getProperty("java.library.path");
-		Log.v(TAG, "Trying to load library tsxconnect from LD_PATH: " + LD_PATH);
+		Log.v(TAG, "Trying to load library tsxconnect from LD_PATH: " + System.getProperty("java.library.path"));
 		try {
 			System.loadLibrary("tsxconnect");
 		} catch (UnsatisfiedLinkError e) {
@@ -196,9 +190,7 @@ public class TSXConnectService extends Service implements LibTSXConnect.EventLis
 
 	@Override
 	public void OnTunnelError(int errorCode) {
-		
-		Resources res = getResources();
-		String text = String.format(res.getString(R.string.error_tsxconnect_tunnel_error), errorCode);
+		String text = String.format(getResources().getString(R.string.error_tsxconnect_tunnel_error), errorCode);
 		showToast(text);
 	}
 
@@ -216,9 +208,7 @@ public class TSXConnectService extends Service implements LibTSXConnect.EventLis
 
 	@Override
 	public void OnIncompatibleServer(String id, String serverVersion, String clientVersion) {
-		
-		Resources res = getResources();
-		String text = String.format(res.getString(R.string.info_tsxconnect_incompatible_server), serverVersion);
+		String text = String.format(getResources().getString(R.string.info_tsxconnect_incompatible_server), serverVersion);
 		showToast(text);
 	}
 	

@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import com.welnenia.freerdpcore.application.GlobalApp;
 import com.welnenia.freerdpcore.domain.ManualBookmark;
-import com.tordetra.tsxconnect.TSXConnectService;
 
 /**
  * Manual bookmark whose connection goes through the TSX Connect service: the hostname is fixed and
@@ -37,8 +36,7 @@ public class TSXConnectBookmark extends ManualBookmark implements Cloneable {
 	{	
 		// The port is asked of the service on every call, so it is neither stored nor written to
 		// the parcel.
-		TSXConnectService tsxService = GlobalApp.getTSXConnectService();
-		return tsxService.getPort(this);
+		return GlobalApp.getTSXConnectService().getPort(this);
 	}
 	
 	public void setServerId(String serverId) {

@@ -221,8 +221,7 @@ public class AutoDiscoverySetupActivity extends Activity implements TSXConnectSe
 					}
 				});
 			
-			AlertDialog loginSuccessDlg = loginSuccess.create();
-			loginSuccessDlg.show();
+			loginSuccess.create().show();
 			
 			break;
 		case LibTSXConnect.STATUS_CONNECTING:
